@@ -1,0 +1,5 @@
+package com;
+
+public interface Converter<D, R> {
+    R transform(D dataModel);
+}

@@ -1,0 +1,10 @@
+package com;
+
+public final class KnownTypeChecker implements ValueVerifier {
+    public static final ValueVerifier INSTANCE = new KnownTypeChecker();
+
+    @Override
+    public final boolean isKnownType(int i) {
+        return TypeRegistry.DEFAULT.lookup(i) != null;
+    }
+}

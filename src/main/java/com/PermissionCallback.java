@@ -1,0 +1,48 @@
+package com;
+
+import android.content.Intent;
+
+import com.melrelix.magicbrusheffect.Activities.CreationActivity;
+import com.melrelix.magicbrusheffect.R;
+import com.google.android.material.snackbar.Snackbar;
+
+public class PermissionCallback implements PermissionListener {
+    public final HomeFragment owner;
+    public final String action;
+
+    public PermissionCallback(HomeFragment home,String action) {
+        this.owner = home;
+        this.action = action;
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        if (action.matches("START")) {
+            this.owner.pickImage();
+        } else if (action.matches("CREATION")) {
+            if (this.owner.interstitialAd != null && this.owner.interstitialAd.isLoaded()) {
+                this.owner.interstitialAd.show();
+                this.owner.click_id = R.id.llMyCreation;
+                return;
+            }
+            Intent intent = new Intent(this.owner.getActivity(), CreationActivity.class);
+            intent.addFlags(67108864);
+            this.owner.startActivity(intent);
+        }
+
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        Snackbar make = Snackbar.make(this.owner.getView(), "Allow Permission First !", 0);
+        make.setAction("Allow", new RetryClickListener(this));
+        make.show();
+    }
+
+    @Override
+    public void onPermissionBlocked() {
+        Snackbar make = Snackbar.make(this.owner.getView(), "Go to Setting Allow Permission!", 0);
+        make.setAction("Setting", new SettingsClickListener(this));
+        make.show();
+    }
+}
