@@ -54,7 +54,7 @@ public class HomeFragment extends BaseFragment {
     public static AppListAdapter appAdapter;
     public static String cropedPath;
     public static String convertedPath;
-    public static Bitmap selectedBitmap, cropedBitmap;
+    public static Bitmap selectedBitmap, croppedBitmap;
     public Handler handler = new Handler();
 
     public void openPlayStore() {
@@ -101,6 +101,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 } else {
                     handleCropResult(intent);
+                    return;
                 }
             }
             // Picked or returned images go (back) to the crop screen
@@ -116,10 +117,10 @@ public class HomeFragment extends BaseFragment {
             cropedPath = output.getPath();
             convertedPath = "";
             convertedPath = cropedPath.replace("file:/", convertedPath);
-            cropedBitmap = BitmapFactory.decodeFile(convertedPath);
+            croppedBitmap = BitmapFactory.decodeFile(convertedPath);
             try {
-                cropedBitmap.getHeight();
-                cropedBitmap.getWidth();
+                croppedBitmap.getHeight();
+                croppedBitmap.getWidth();
             } catch (Exception unused) {
             }
             FullScreenAd bp = this.interstitialAd;

@@ -3,6 +3,13 @@ package com;
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -10,18 +17,18 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public class StreamGifDecoder implements DataDecoder<InputStream,AnimatedGif> {
-    public final DataDecoder<ByteBuffer, AnimatedGif> byteBufferDecoder;
+public class StreamGifDecoder implements ResourceDecoder<InputStream,GifDrawable> {
+    public final ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder;
     public final List<ImageHeaderParser> parsers;
-    public final BufferPool arrayPool;
+    public final ArrayPool arrayPool;
 
-    public StreamGifDecoder(List<ImageHeaderParser> list,DataDecoder<ByteBuffer,AnimatedGif> decoder, BufferPool pool) {
+    public StreamGifDecoder(List<ImageHeaderParser> list,ResourceDecoder<ByteBuffer,GifDrawable> decoder, ArrayPool pool) {
         this.parsers =list;
         this.byteBufferDecoder = decoder;
         this.arrayPool=pool;
     }
     @Override
-    public DecodedResource<AnimatedGif> decode(InputStream inputStream, int i, int i2, DecodeOptions options) throws IOException {
+    public Resource<GifDrawable> decode(InputStream inputStream, int i, int i2, Options options) throws IOException {
         byte[] bytes=readStream(inputStream);
         if(bytes == null){
             return null;
@@ -31,9 +38,9 @@ public class StreamGifDecoder implements DataDecoder<InputStream,AnimatedGif> {
                 this.byteBufferDecoder.decode(allocate,i,i2,options);
     }
     @Override
-    public boolean handles(InputStream inputStream, DecodeOptions options) throws IOException {
+    public boolean handles(InputStream inputStream, Options options) throws IOException {
         return
-                !options.get(GifDecodeOptions.DISABLE_GIF).booleanValue()&&ImageHeaders.getType(this.parsers,inputStream,this.arrayPool)==ImageHeaderParser.ImageType.GIF;
+                !options.get(GifOptions.DISABLE_ANIMATION).booleanValue()&&ImageHeaderParserUtils.getType(this.parsers,inputStream,this.arrayPool)==ImageHeaderParser.ImageType.GIF;
     }
     public static byte[] readStream(InputStream inputStream){
         ByteArrayOutputStream byteArrayOutputStream=new ByteArrayOutputStream(16384);

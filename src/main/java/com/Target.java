@@ -2,14 +2,19 @@ package com;
 
 import android.graphics.drawable.Drawable;
 
-public interface Target<R> extends LifecycleAware {
-    void getSize(SizeCallback cb);
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
-    LoadRequest getRequest();
+public interface Target<R> extends LifecycleListener {
+    void getSize(SizeReadyCallback cb);
 
-    void setRequest(LoadRequest request);
+    Request getRequest();
 
-    void onResourceReady(R resource, ResourceTransition<? super R> transition);
+    void setRequest(Request request);
+
+    void onResourceReady(R resource, Transition<? super R> transition);
 
     void onLoadStarted(Drawable placeholder);
 
@@ -17,5 +22,5 @@ public interface Target<R> extends LifecycleAware {
 
     void onLoadCleared(Drawable placeholder);
 
-    void removeCallback(SizeCallback cb);
+    void removeCallback(SizeReadyCallback cb);
 }

@@ -1369,7 +1369,7 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
             int rotationAngles2 = rotationAngles[rotationDegrees].intValue();
             transformMatrix.postRotate(180.0f);
             transformMatrix.postRotate((float) rotationAngles2);
-            Bitmap.createBitmap(brushBitmap2, 0, 0, brushBitmap2.getWidth(), brushBitmap2.getHeight(), transformMatrix, true);
+            secondaryBrushBitmap = Bitmap.createBitmap(brushBitmap2, 0, 0, brushBitmap2.getWidth(), brushBitmap2.getHeight(), transformMatrix, true);
             brushBitmap3 = Bitmap.createBitmap(brushBitmap3, 0, 0, brushBitmap3.getWidth(), brushBitmap3.getHeight(), transformMatrix, true);
             transformMatrix.postRotate((float) rotationAngles[randomInRange(0, 12)].intValue());
             brushBitmap4 = Bitmap.createBitmap(brushBitmap4, 0, 0, brushBitmap4.getWidth(), brushBitmap4.getHeight(), transformMatrix, true);
