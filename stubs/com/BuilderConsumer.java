@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's config builder callback.
+package com;
+
+public interface BuilderConsumer {
+    void apply(ConfigMessage.Builder builder);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's default clock.
+package com;
+
+public class DefaultAdTimer implements AdTimer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK listener type.
+package com;
+
+public interface ExtraListener {
+}

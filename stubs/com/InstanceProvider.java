@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's provider type.
+package com;
+
+public interface InstanceProvider {
+    Object get();
+}

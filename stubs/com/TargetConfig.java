@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's targeting settings.
+package com;
+
+public class TargetConfig {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's value check.
+package com;
+
+public interface ValueVerifier {
+    boolean isKnownType(int type);
+}
