@@ -1,0 +1,9 @@
+package com;
+
+public interface PermissionListener {
+    void onPermissionGranted();
+
+    void onPermissionDenied();
+
+    void onPermissionBlocked();
+}
