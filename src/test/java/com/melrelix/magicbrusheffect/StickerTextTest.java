@@ -30,6 +30,11 @@ public class StickerTextTest {
             else frame.performClick();
             assertEquals(i == 1, shot(sticker).getPixel(2, 56) == 0xFF2196F3);
         }
+        View second = addSticker(editor);
+        frame.performClick();
+        touch(sticker, 30, 30, 30, 30);
+        assertEquals(0xFF2196F3, shot(sticker).getPixel(2, 56));
+        assertNotEquals(0xFF2196F3, shot(second).getPixel(2, 56));
     }
 
     @Test

@@ -388,10 +388,8 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
                 this.currentSticker.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View v) {
-                        // currentSticker always refers to the latest sticker. This listener shows
-                        // the controls of whichever sticker was added last, not necessarily the
-                        // one tapped.
-                        MagicEditingActivity.this.currentSticker.setControlItemsHidden(false);
+                        // Shows the controls of the sticker tapped.
+                        ((StickerView) v).setControlItemsHidden(false);
                     }
                 });
                 this.stickerFrame.addView(this.currentSticker);
