@@ -149,6 +149,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.handler.removeCallbacksAndMessages(null);
         NativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
             nativeAd.destroy();
@@ -229,7 +230,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    // Refreshes the app list every five seconds
+    // Refreshes the app list every five seconds, until the view is destroyed
     public void startRefreshLoop() {
         this.handler.postDelayed(new Runnable() {
             @Override

@@ -16,6 +16,7 @@ import com.melrelix.magicbrusheffect.Activities.MagicEditingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -103,6 +104,15 @@ public class HomeTest {
             assertTrue(find(box, text).isShown());
         }
         assertEquals(View.GONE, activity.findViewById(R.id.small).getVisibility());
+    }
+
+    @Test
+    public void appListRefreshStopsWithTheHomeScreen() {
+        var controller = Robolectric.buildActivity(LoadMainActivity.class).setup();
+        HomeFragment home = home(controller.get());
+        assertTrue(home.handler.hasMessagesOrCallbacks());
+        controller.destroy();
+        assertFalse(home.handler.hasMessagesOrCallbacks());
     }
 
     private static void assertStarted(Activity activity, Class<?> screen) {
