@@ -1129,7 +1129,7 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
 
     /**
      * Renders stickerFrame, with everything drawn inside it, to a white-backed ARGB_8888 bitmap
-     * and hands it to ImageSaver. It then shows the done dialog after a delay.
+     * and hands it to ImageSaver. It then shows the done dialog after a delay, if the save worked.
      */
     public class SaveImageTask extends AsyncTask<Void, Integer, Boolean> {
         public ProgressDialog progressDialog;
@@ -1175,6 +1175,7 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
                         new ImageSaver().save(magicEditingActivity, b);
                     } catch (Throwable th) {
                         th.printStackTrace();
+                        ImageSaver.savedPath = null;
                     }
                 }
             });
@@ -1192,7 +1193,9 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
                 @Override
                 public void run() {
                     SaveImageTask.this.progressDialog.dismiss();
-                    MagicEditingActivity.this.showDoneDialog();
+                    if (ImageSaver.savedPath != null) {
+                        MagicEditingActivity.this.showDoneDialog();
+                    }
                 }
             }, 1000L);
         }
