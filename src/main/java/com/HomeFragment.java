@@ -122,6 +122,8 @@ public class HomeFragment extends BaseFragment {
                 croppedBitmap.getHeight();
                 croppedBitmap.getWidth();
             } catch (Exception unused) {
+                // A cropped file that can't be decoded opens no editor
+                return;
             }
             FullScreenAd bp = this.interstitialAd;
             if (bp == null || !bp.isLoaded()) {
