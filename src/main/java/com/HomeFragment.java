@@ -152,6 +152,7 @@ public class HomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         this.handler.removeCallbacksAndMessages(null);
+        AppListView = null;
         NativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
             nativeAd.destroy();
