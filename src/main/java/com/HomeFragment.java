@@ -35,6 +35,9 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -47,7 +50,7 @@ public class HomeFragment extends BaseFragment {
     public NativeAd nativeAd;
     public NativeAdLayout adContainer;
     public LinearLayout adLayout;
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public int click_id;
     public static RecyclerView AppListView;
     public File imageFile;
@@ -125,7 +128,7 @@ public class HomeFragment extends BaseFragment {
                 // A cropped file that can't be decoded opens no editor
                 return;
             }
-            FullScreenAd bp = this.interstitialAd;
+            InterstitialAd bp = this.interstitialAd;
             if (bp == null || !bp.isLoaded()) {
                 startActivityForResult(new Intent(getActivity(), MagicEditingActivity.class), 20);
                 return;
@@ -313,10 +316,10 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void loadInterstitial() {
-        this.interstitialAd = new FullScreenAd(getActivity());
+        this.interstitialAd = new InterstitialAd(getActivity());
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.admob_Interstitial));
-        this.interstitialAd.loadAd(new AdLoadRequest.Builder().build());
-        this.interstitialAd.setAdListener(new BannerAdListener() {
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
+        this.interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -327,7 +330,7 @@ public class HomeFragment extends BaseFragment {
                     intent.addFlags(67108864);
                     HomeFragment.this.startActivity(intent);
                 }
-                HomeFragment.this.interstitialAd.loadAd(new AdLoadRequest.Builder().build());
+                HomeFragment.this.interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override

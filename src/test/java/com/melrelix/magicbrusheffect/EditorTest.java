@@ -10,8 +10,8 @@ import android.view.*;
 import android.widget.*;
 
 import com.MagicBrushView;
+import com.google.android.gms.ads.AdView;
 import com.melrelix.magicbrusheffect.Activities.MagicEditingActivity;
-import com.yp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,7 +75,7 @@ public class EditorTest {
         assertFalse(mixed(bg, 86));
         assertEquals(View.VISIBLE, e.findViewById(R.id.grid_magic).getVisibility());
         assertNotNull(brush(e));
-        assertTrue(((ViewGroup) e.findViewById(R.id.gBanner)).getChildAt(1) instanceof yp);
+        assertTrue(((ViewGroup) e.findViewById(R.id.gBanner)).getChildAt(1) instanceof AdView);
         assertEquals(View.GONE, e.findViewById(R.id.loadText).getVisibility());
     }
 

@@ -38,6 +38,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.BlurHelper;
 import com.HomeFragment;
 import com.ImageSaver;
@@ -47,11 +51,6 @@ import com.SharedBitmaps;
 import com.StickerView;
 import com.StyledTextView;
 import com.TextInputDialog;
-import com.tp;
-import com.vp;
-import com.wp;
-import com.yp;
-import com.zp;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -124,7 +123,7 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
      * writes those three.
      */
     public float[] colorMatrixValues = {1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f};
-    public yp bannerAdView;
+    public AdView bannerAdView;
     public LinearLayout headerLayout;
     public InterstitialAd interstitialAd;
     public int lastViewId;
@@ -214,19 +213,18 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
         // The banner is built only when a network is active or connecting. Offline, bannerAdView
         // stays null, and the lifecycle calls skip it.
         if (isNetworkAvailable()) {
-            this.bannerAdView = new yp(this);
-            this.bannerAdView.setAdSize(wp.m);
+            this.bannerAdView = new AdView(this);
+            this.bannerAdView.setAdSize(AdSize.BANNER);
             this.bannerAdView.setAdUnitId(getResources().getString(R.string.admob_banner));
             ((RelativeLayout) findViewById(R.id.gBanner)).addView(this.bannerAdView);
-            vp adRequest = new vp.a().d();
-            this.bannerAdView.b(adRequest);
-            this.bannerAdView.setAdListener(new tp() {
+            this.bannerAdView.loadAd(new AdRequest.Builder().build());
+            this.bannerAdView.setAdListener(new AdListener() {
                 @Override
-                public void f() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void g(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     // This callback hides both the view and its gBanner container, so neither
                     // takes space in the layout.
                     if (MagicEditingActivity.this.bannerAdView.getVisibility() == View.VISIBLE) {
@@ -236,11 +234,11 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
                 }
 
                 @Override
-                public void i() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void j() {
+                public void onAdLoaded() {
                     // This callback makes the view visible again and removes the loadText
                     // placeholder.
                     if (MagicEditingActivity.this.bannerAdView.getVisibility() == View.GONE) {
@@ -250,7 +248,7 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
                 }
 
                 @Override
-                public void k() {
+                public void onAdOpened() {
                 }
             });
         }
@@ -425,18 +423,16 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
     @Override
     public void onPause() {
         super.onPause();
-        zp adView = this.bannerAdView;
-        if (adView != null) {
-            adView.c();
+        if (this.bannerAdView != null) {
+            this.bannerAdView.pause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        zp adView = this.bannerAdView;
-        if (adView != null) {
-            adView.d();
+        if (this.bannerAdView != null) {
+            this.bannerAdView.resume();
         }
     }
 

@@ -1,17 +1,17 @@
 // Stand-in for the ad SDK's interstitial: no network; loads, and closes after show(), a moment later.
-package com;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class FullScreenAd {
+public class InterstitialAd {
     public final Context context;
     public String adUnitId;
-    public BannerAdListener listener;
+    public AdListener listener;
     public boolean loaded;
 
-    public FullScreenAd(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
@@ -19,11 +19,11 @@ public class FullScreenAd {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(BannerAdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd(AdLoadRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,13 +1,13 @@
 // Stand-in for the ad SDK's banner size.
-package com;
+package com.google.android.gms.ads;
 
-public class wp {
-    public static final wp m = new wp(320, 50);
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;
 
-    public wp(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

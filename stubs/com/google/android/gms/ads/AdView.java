@@ -1,22 +1,22 @@
-// Stand-in for the ad SDK's banner view: no network; reports loaded a moment after b().
-package com;
+// Stand-in for the ad SDK's banner view: no network; reports loaded a moment after loadAd().
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-public class zp extends FrameLayout {
-    public wp adSize;
+public class AdView extends FrameLayout {
+    public AdSize adSize;
     public String adUnitId;
-    public tp listener;
+    public AdListener listener;
     public boolean paused;
 
-    public zp(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(wp adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -24,27 +24,27 @@ public class zp extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(tp listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     // Load: the listener may be set after this call
-    public void b(vp request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.j();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    public void c() {
+    public void pause() {
         paused = true;
     }
 
-    public void d() {
+    public void resume() {
         paused = false;
     }
 }
