@@ -1,6 +1,7 @@
 package com;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -62,11 +63,11 @@ public class HomeFragment extends BaseFragment {
 
     public void openPlayStore() {
         Uri uri = Uri.parse("market://details?id=" + getActivity().getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(getActivity(), "You don't have Google Play installed", 1).show();
+            Toast.makeText(getActivity(), "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -83,7 +84,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i2 == -1) {
+        if (i2 == Activity.RESULT_OK) {
             if (i != 2) {
                 if (i == 3) {
                     if (intent.getStringExtra("image-path") != null) {
@@ -94,11 +95,11 @@ public class HomeFragment extends BaseFragment {
                 }
                 if (i == 20) {
                     if (intent.getExtras().getBoolean("ToHome")) {
-                        getActivity().setResult(-1, new Intent());
+                        getActivity().setResult(Activity.RESULT_OK, new Intent());
                     }
                     return;
                 }
-                if (i != 69) {
+                if (i != UCrop.REQUEST_CROP) {
                     if (i != 96) {
                         return;
                     }
@@ -248,7 +249,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -276,7 +277,7 @@ public class HomeFragment extends BaseFragment {
                 if (HomeFragment.this.nativeAd != null) {
                     if (HomeFragment.this.nativeAd == ad) {
                         try {
-                            HomeFragment.this.getView().findViewById(R.id.small).setVisibility(8);
+                            HomeFragment.this.getView().findViewById(R.id.small).setVisibility(View.GONE);
                         } catch (Exception unused) {
                         }
                         HomeFragment.this.showNativeAd(HomeFragment.this.nativeAd);
@@ -306,7 +307,7 @@ public class HomeFragment extends BaseFragment {
         textView.setText(nativeAd.getAdvertiserName());
         textView3.setText(nativeAd.getAdBodyText());
         textView2.setText(nativeAd.getAdSocialContext());
-        button.setVisibility(!nativeAd.hasCallToAction() ? 4 : 0);
+        button.setVisibility(!nativeAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
         button.setText(nativeAd.getAdCallToAction());
         textView4.setText(nativeAd.getSponsoredTranslation());
         List<View> arrayList = new ArrayList<>();
@@ -327,7 +328,7 @@ public class HomeFragment extends BaseFragment {
                     HomeFragment.this.startActivityForResult(new Intent(HomeFragment.this.getActivity(), MagicEditingActivity.class), 20);
                 } else if (HomeFragment.this.click_id == R.id.llMyCreation) {
                     Intent intent = new Intent(HomeFragment.this.getActivity(), CreationActivity.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     HomeFragment.this.startActivity(intent);
                 }
                 HomeFragment.this.interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -351,7 +352,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void pickImage() {
-        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, 2);
     }
 }

@@ -26,7 +26,7 @@ public class PermissionCallback implements PermissionListener {
                 return;
             }
             Intent intent = new Intent(this.owner.getActivity(), CreationActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.owner.startActivity(intent);
         }
 
@@ -34,14 +34,14 @@ public class PermissionCallback implements PermissionListener {
 
     @Override
     public void onPermissionDenied() {
-        Snackbar make = Snackbar.make(this.owner.getView(), "Allow Permission First !", 0);
+        Snackbar make = Snackbar.make(this.owner.getView(), "Allow Permission First !", Snackbar.LENGTH_LONG);
         make.setAction("Allow", new RetryClickListener(this));
         make.show();
     }
 
     @Override
     public void onPermissionBlocked() {
-        Snackbar make = Snackbar.make(this.owner.getView(), "Go to Setting Allow Permission!", 0);
+        Snackbar make = Snackbar.make(this.owner.getView(), "Go to Setting Allow Permission!", Snackbar.LENGTH_LONG);
         make.setAction("Setting", new SettingsClickListener(this));
         make.show();
     }

@@ -1,10 +1,12 @@
 package com.melrelix.magicbrusheffect.Activities;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -22,6 +24,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -203,9 +206,8 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
     @Override // android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the
-        // request throws.
-        requestWindowFeature(1);
+        // It has to be requested before setContentView, or the request throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_magicediting);
         // bindViews needs the inflated layout. setupBrushList reads brushListView, which bindViews
         // assigns, so this order must hold.
@@ -277,7 +279,7 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
         }
         SharedBitmaps.thumbnail = thumbnail;
         try {
-            Settings.System.getInt(getContentResolver(), "screen_brightness");
+            Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
@@ -336,10 +338,10 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
      */
     public void showDoneDialog() {
         final Dialog done_dialog = new Dialog(this, android.R.style.Theme_Translucent);
-        done_dialog.requestWindowFeature(1);
+        done_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         done_dialog.setContentView(R.layout.dialog_done);
-        // Colour 0 is fully transparent, so only the layout's own background shows.
-        done_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so only the layout's own background shows.
+        done_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         done_dialog.setCanceledOnTouchOutside(true);
         Button done_btn = (Button) done_dialog.findViewById(R.id.delete_ok);
         done_btn.setOnClickListener(new View.OnClickListener() {
@@ -359,8 +361,8 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled or failed results are ignored.
-        if (resultCode != -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {
@@ -593,14 +595,14 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
                 this.doneButton.setVisibility(View.INVISIBLE);
                 this.brightPanel.setVisibility(View.GONE);
                 // Below API 23 the permission is granted at install, so the save starts at once.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     new SaveImageTask().execute(new Void[0]);
-                } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     new SaveImageTask().execute(new Void[0]);
-                } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // When permission is missing it is requested with code 5, and no save starts
                     // on this tap.
-                    requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
                 }
                 break;
             case R.id.llMagic:
@@ -1162,9 +1164,8 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
                     // laid out has zero width and would make createBitmap throw.
                     Bitmap b = Bitmap.createBitmap(MagicEditingActivity.this.stickerFrame.getWidth(), MagicEditingActivity.this.stickerFrame.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas c = new Canvas(b);
-                    // -1 is opaque white, so transparent areas of the frame come out white in the
-                    // saved image.
-                    c.drawColor(-1);
+                    // Transparent areas of the frame come out white in the saved image.
+                    c.drawColor(Color.WHITE);
                     MagicEditingActivity.this.stickerFrame.draw(c);
                     MagicEditingActivity magicEditingActivity = MagicEditingActivity.this;
                     try {
@@ -1215,7 +1216,7 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
         this.magicFrame.setDrawingCacheEnabled(true);
         Bitmap frame = Bitmap.createBitmap(this.magicFrame.getDrawingCache());
         // setConfig exists from API 19. On older devices the copy keeps the cache's own config.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             frame.setConfig(Bitmap.Config.ARGB_8888);
         }
         this.magicFrame.setDrawingCacheEnabled(false);
@@ -1304,7 +1305,7 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
      * network at all.
      */
     public boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
