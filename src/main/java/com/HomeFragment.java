@@ -71,36 +71,35 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    public final void requestPermissionThen(String str) {
-        askPermissions(this.permissions, new PermissionCallback(this, str));
+    public final void requestPermissionThen(String action) {
+        askPermissions(this.permissions, new PermissionCallback(this, action));
     }
 
     public final void startCrop(Uri uri) {
-        String str = "SampleCropImage.png";
-        Uri fromFile = Uri.fromFile(new File(getActivity().getCacheDir(), str));
-        UCrop.of(uri, fromFile).start(getActivity());
+        Uri destination = Uri.fromFile(new File(getActivity().getCacheDir(), "SampleCropImage.png"));
+        UCrop.of(uri, destination).start(getActivity());
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == Activity.RESULT_OK) {
-            if (i != 2) {
-                if (i == 3) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode != 2) {
+                if (requestCode == 3) {
                     if (intent.getStringExtra("image-path") != null) {
                         selectedBitmap = BitmapFactory.decodeFile(imageFile.getPath());
                         startActivity(new Intent(getActivity(), MagicEditingActivity.class));
                     }
                     return;
                 }
-                if (i == 20) {
+                if (requestCode == 20) {
                     if (intent.getExtras().getBoolean("ToHome")) {
                         getActivity().setResult(Activity.RESULT_OK, new Intent());
                     }
                     return;
                 }
-                if (i != UCrop.REQUEST_CROP) {
-                    if (i != 96) {
+                if (requestCode != UCrop.REQUEST_CROP) {
+                    if (requestCode != 96) {
                         return;
                     }
                 } else {
@@ -117,10 +116,8 @@ public class HomeFragment extends BaseFragment {
     public final void handleCropResult(Intent intent) {
         Uri output = UCrop.getOutput(intent);
         if (output != null) {
-            cropedPath = null;
             cropedPath = output.getPath();
-            convertedPath = "";
-            convertedPath = cropedPath.replace("file:/", convertedPath);
+            convertedPath = cropedPath.replace("file:/", "");
             croppedBitmap = BitmapFactory.decodeFile(convertedPath);
             try {
                 croppedBitmap.getHeight();
@@ -129,8 +126,7 @@ public class HomeFragment extends BaseFragment {
                 // A cropped file that can't be decoded opens no editor
                 return;
             }
-            InterstitialAd bp = this.interstitialAd;
-            if (bp == null || !bp.isLoaded()) {
+            if (this.interstitialAd == null || !this.interstitialAd.isLoaded()) {
                 startActivityForResult(new Intent(getActivity(), MagicEditingActivity.class), 20);
                 return;
             }
@@ -142,14 +138,14 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.layout_first, viewGroup, false);
-        setupAppList(inflate);
+        View view = layoutInflater.inflate(R.layout.layout_first, viewGroup, false);
+        setupAppList(view);
         loadNativeAd();
         loadInterstitial();
-        bindMenuClicks(inflate);
-        inflate.findViewById(R.id.listAppListFooter).setFocusable(false);
-        inflate.findViewById(R.id.fl_adplaceholder).requestFocus();
-        return inflate;
+        bindMenuClicks(view);
+        view.findViewById(R.id.listAppListFooter).setFocusable(false);
+        view.findViewById(R.id.fl_adplaceholder).requestFocus();
+        return view;
     }
 
     @Override
@@ -157,9 +153,8 @@ public class HomeFragment extends BaseFragment {
         super.onDestroyView();
         this.handler.removeCallbacksAndMessages(null);
         AppListView = null;
-        NativeAd nativeAd = this.nativeAd;
-        if (nativeAd != null) {
-            nativeAd.destroy();
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
         }
     }
 
@@ -293,27 +288,27 @@ public class HomeFragment extends BaseFragment {
         this.adContainer = (NativeAdLayout) getView().findViewById(R.id.native_ad_container);
         this.adLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.native_ad, this.adContainer, false);
         this.adContainer.addView(this.adLayout);
-        LinearLayout linearLayout = (LinearLayout) getView().findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = (LinearLayout) getView().findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(getActivity(), nativeAd, this.adContainer);
-        linearLayout.removeAllViews();
-        linearLayout.addView(adOptionsView, 0);
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
         AdIconView adIconView = (AdIconView) this.adLayout.findViewById(R.id.native_ad_icon);
-        TextView textView = (TextView) this.adLayout.findViewById(R.id.native_ad_title);
+        TextView titleView = (TextView) this.adLayout.findViewById(R.id.native_ad_title);
         MediaView mediaView = (MediaView) this.adLayout.findViewById(R.id.native_ad_media);
-        TextView textView2 = (TextView) this.adLayout.findViewById(R.id.native_ad_social_context);
-        TextView textView3 = (TextView) this.adLayout.findViewById(R.id.native_ad_body);
-        TextView textView4 = (TextView) this.adLayout.findViewById(R.id.native_ad_sponsored_label);
+        TextView socialContextView = (TextView) this.adLayout.findViewById(R.id.native_ad_social_context);
+        TextView bodyView = (TextView) this.adLayout.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabelView = (TextView) this.adLayout.findViewById(R.id.native_ad_sponsored_label);
         Button button = (Button) this.adLayout.findViewById(R.id.native_ad_call_to_action);
-        textView.setText(nativeAd.getAdvertiserName());
-        textView3.setText(nativeAd.getAdBodyText());
-        textView2.setText(nativeAd.getAdSocialContext());
+        titleView.setText(nativeAd.getAdvertiserName());
+        bodyView.setText(nativeAd.getAdBodyText());
+        socialContextView.setText(nativeAd.getAdSocialContext());
         button.setVisibility(!nativeAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
         button.setText(nativeAd.getAdCallToAction());
-        textView4.setText(nativeAd.getSponsoredTranslation());
-        List<View> arrayList = new ArrayList<>();
-        arrayList.add(textView);
-        arrayList.add(button);
-        nativeAd.registerViewForInteraction(this.adLayout, mediaView, adIconView, arrayList);
+        sponsoredLabelView.setText(nativeAd.getSponsoredTranslation());
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(titleView);
+        clickableViews.add(button);
+        nativeAd.registerViewForInteraction(this.adLayout, mediaView, adIconView, clickableViews);
     }
 
     public void loadInterstitial() {
@@ -335,7 +330,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override
