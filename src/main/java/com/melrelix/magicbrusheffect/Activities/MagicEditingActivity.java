@@ -371,16 +371,14 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
             case 3:
                 onBeforeEdit();
                 this.currentSticker = new StickerView(this);
-                Bundle extras2 = data.getExtras();
-                this.extras = extras2;
+                this.extras = data.getExtras();
                 // The sticker list returns a drawable resource id under "stickerID", and it is
                 // used directly as the image.
-                this.stickerId = extras2.getInt("stickerID");
+                this.stickerId = this.extras.getInt("stickerID");
                 this.currentSticker.setImageResource(this.stickerId);
                 this.viewId = new Random().nextInt();
-                int i = this.viewId;
-                if (i < 0) {
-                    this.viewId = i - (i * 2);
+                if (this.viewId < 0) {
+                    this.viewId -= this.viewId * 2;
                 }
                 this.currentSticker.setId(this.viewId);
                 // Recording the id lets hideStickerControls hide this sticker's controls later.
@@ -462,8 +460,7 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
             case R.id.aLinearBlur:
                 // Toggles the blur panel. Every other panel is closed and its flag set to hidden,
                 // so the next tap on those buttons reopens them.
-                boolean z = this.blurPanelHidden;
-                if (z) {
+                if (this.blurPanelHidden) {
                     this.blurSeekBar.setVisibility(View.VISIBLE);
                     this.blurPanel.setVisibility(View.VISIBLE);
                     this.blurPanelHidden = false;
@@ -490,15 +487,9 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
                 break;
             case R.id.aLinearBrightness:
                 this.magicBrushView.setIs_touch("false");
-                // Opening the panel always leaves the flag false, because the inner test repeats
-                // the outer one.
-                boolean z2 = brightnessPanelHidden;
-                if (z2) {
+                if (brightnessPanelHidden) {
                     this.brightnessPanel.setVisibility(View.VISIBLE);
-                    if (z2) {
-                        z2 = false;
-                    }
-                    brightnessPanelHidden = z2;
+                    brightnessPanelHidden = false;
                 } else {
                     this.brightnessImageView.setColorFilter(null);
                     this.brightnessPanel.setVisibility(View.INVISIBLE);
@@ -609,8 +600,7 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
                 // Same panel logic as toggleMagicPanel, but it only opens or closes the brush
                 // list. No brush is stamped.
                 this.magicBrushView.setIs_touch("true");
-                boolean z3 = magicPanelHidden;
-                if (z3) {
+                if (magicPanelHidden) {
                     magicPanelHidden = false;
                     this.brushListView.setVisibility(View.VISIBLE);
                     this.doneButton.setVisibility(View.INVISIBLE);
@@ -1230,10 +1220,8 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
      */
     public final void toggleMagicPanel() {
         this.magicBrushView.setIs_touch("true");
-        boolean z = magicPanelHidden;
-        if (z) {
-            // Same as assigning false, because z is true in this branch.
-            magicPanelHidden = !z;
+        if (magicPanelHidden) {
+            magicPanelHidden = false;
             this.brushListView.setVisibility(View.VISIBLE);
             this.doneButton.setVisibility(View.INVISIBLE);
             this.clearButton.setVisibility(View.VISIBLE);
@@ -1242,7 +1230,7 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
             this.doneButton.setVisibility(View.INVISIBLE);
             this.brushListView.setVisibility(View.INVISIBLE);
             this.clearButton.setVisibility(View.INVISIBLE);
-            magicPanelHidden = !z;
+            magicPanelHidden = true;
         }
         brightnessPanelHidden = true;
         this.blurImageView.setColorFilter(null);
@@ -1316,12 +1304,12 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
      */
     public final void hideStickerControls() {
         for (int i = 0; i < this.stickerViewIds.size(); i++) {
-            View stickerView2 = this.stickerFrame.findViewById(this.stickerViewIds.get(i).intValue());
-            if ((stickerView2 instanceof StickerView) && stickerView2 != null) {
-                ((StickerView) stickerView2).setControlItemsHidden(true);
+            View view = this.stickerFrame.findViewById(this.stickerViewIds.get(i).intValue());
+            if ((view instanceof StickerView) && view != null) {
+                ((StickerView) view).setControlItemsHidden(true);
             }
-            if ((stickerView2 instanceof StyledTextView) && stickerView2 != null) {
-                ((StyledTextView) stickerView2).setControlItemsHidden(true);
+            if ((view instanceof StyledTextView) && view != null) {
+                ((StyledTextView) view).setControlItemsHidden(true);
             }
         }
     }
@@ -1346,9 +1334,8 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
             this.historyIds.add(Integer.valueOf(this.viewId));
             // The snapshot is taken while the old brush view is still attached, so the strokes
             // drawn so far stay visible in previewImageView under the fresh view.
-            Bitmap captureFrame = captureFrame();
-            snapshotBitmap = captureFrame;
-            this.previewImageView.setImageBitmap(captureFrame);
+            snapshotBitmap = captureFrame();
+            this.previewImageView.setImageBitmap(snapshotBitmap);
             this.magicFrame.invalidate();
             this.magicFrame.removeView(this.magicBrushView);
             transformMatrix.postRotate(rotationDegrees);
@@ -1364,14 +1351,14 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
             brushBitmap4 = Bitmap.createScaledBitmap(brushBitmap4, 80, 70, true);
             brushBitmap1 = Bitmap.createBitmap(brushBitmap1, 0, 0, brushBitmap1.getWidth(), brushBitmap1.getHeight(), transformMatrix, true);
             rotationDegrees = randomInRange(0, 12);
-            int rotationAngles2 = rotationAngles[rotationDegrees].intValue();
+            int rotationAngle = rotationAngles[rotationDegrees].intValue();
             transformMatrix.postRotate(180.0f);
-            transformMatrix.postRotate((float) rotationAngles2);
+            transformMatrix.postRotate(rotationAngle);
             secondaryBrushBitmap = Bitmap.createBitmap(brushBitmap2, 0, 0, brushBitmap2.getWidth(), brushBitmap2.getHeight(), transformMatrix, true);
             brushBitmap3 = Bitmap.createBitmap(brushBitmap3, 0, 0, brushBitmap3.getWidth(), brushBitmap3.getHeight(), transformMatrix, true);
-            transformMatrix.postRotate((float) rotationAngles[randomInRange(0, 12)].intValue());
+            transformMatrix.postRotate(rotationAngles[randomInRange(0, 12)].intValue());
             brushBitmap4 = Bitmap.createBitmap(brushBitmap4, 0, 0, brushBitmap4.getWidth(), brushBitmap4.getHeight(), transformMatrix, true);
-            transformMatrix.postRotate((float) rotationDegrees);
+            transformMatrix.postRotate(rotationDegrees);
             // Adding the view last means the frame holds a brush view again only after all four
             // bitmaps are ready.
             this.magicFrame.addView(this.magicBrushView);
