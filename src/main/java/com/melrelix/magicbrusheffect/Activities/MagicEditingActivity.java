@@ -255,9 +255,8 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
             });
         }
         this.headerLayout = (LinearLayout) findViewById(R.id.aHeader);
-        ImageView selectedImageView = (ImageView) findViewById(R.id.aResultImageView);
-        this.resultImageView = selectedImageView;
-        selectedImageView.setOnClickListener(new View.OnClickListener() {
+        this.resultImageView = (ImageView) findViewById(R.id.aResultImageView);
+        this.resultImageView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 MagicEditingActivity.this.hideStickerControls();
@@ -406,9 +405,8 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        InterstitialAd ad = this.interstitialAd;
-        if (ad != null) {
-            ad.destroy();
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
         }
     }
 
@@ -587,9 +585,9 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
                 this.brightPanel.setVisibility(View.GONE);
                 // Below API 23 the permission is granted at install, so the save starts at once.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    new SaveImageTask().execute(new Void[0]);
+                    new SaveImageTask().execute();
                 } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    new SaveImageTask().execute(new Void[0]);
+                    new SaveImageTask().execute();
                 } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // When permission is missing it is requested with code 5, and no save starts
                     // on this tap.
@@ -630,15 +628,13 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
     }
 
     public final void bindViews() {
-        ImageView imageView = (ImageView) findViewById(R.id.aBack);
-        this.backButton = imageView;
-        imageView.setOnClickListener(this);
+        this.backButton = (ImageView) findViewById(R.id.aBack);
+        this.backButton.setOnClickListener(this);
         this.colorFilterButton = (LinearLayout) findViewById(R.id.aLinearColorFilter1);
         this.brightPanel = (LinearLayout) findViewById(R.id.aLinearBright1);
         this.colorFilterButton.setOnClickListener(this);
-        ImageView imageView2 = (ImageView) findViewById(R.id.aSave);
-        this.saveButton = imageView2;
-        imageView2.setOnClickListener(this);
+        this.saveButton = (ImageView) findViewById(R.id.aSave);
+        this.saveButton.setOnClickListener(this);
         this.brightPanel.setVisibility(View.GONE);
         this.backgroundImageView = (ImageView) findViewById(R.id.aBackgroundImage);
         this.backgroundImageView.setImageBitmap(HomeFragment.croppedBitmap);
@@ -1157,9 +1153,8 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
                     // Transparent areas of the frame come out white in the saved image.
                     c.drawColor(Color.WHITE);
                     MagicEditingActivity.this.stickerFrame.draw(c);
-                    MagicEditingActivity magicEditingActivity = MagicEditingActivity.this;
                     try {
-                        new ImageSaver().save(magicEditingActivity, b);
+                        new ImageSaver().save(MagicEditingActivity.this, b);
                     } catch (Throwable th) {
                         th.printStackTrace();
                         ImageSaver.savedPath = null;
@@ -1248,9 +1243,8 @@ public class MagicEditingActivity extends Activity implements View.OnClickListen
     }
 
     public final void recyclePreview() {
-        Bitmap bitmap = previewBitmap;
-        if (bitmap != null) {
-            bitmap.recycle();
+        if (previewBitmap != null) {
+            previewBitmap.recycle();
             previewBitmap = null;
         }
     }
