@@ -9,9 +9,9 @@ import com.google.android.gms.internal.ads.zzdrd;
 import com.google.android.gms.internal.ads.zzdrf;
 
 public interface IRemoteAdService extends IInterface {
-    zzdrf queryStatus(zzdrd zzdrd);
+    zzdrf queryStatus(zzdrd query);
 
-    zzdqv sendRequest(zzdqt zzdqt);
+    zzdqv sendRequest(zzdqt request);
 
-    void notifyEvent(zzdqs zzdqs);
+    void notifyEvent(zzdqs event);
 }

@@ -4,7 +4,7 @@ public final class KnownTypeChecker implements ValueVerifier {
     public static final ValueVerifier INSTANCE = new KnownTypeChecker();
 
     @Override
-    public final boolean isKnownType(int i) {
-        return TypeRegistry.DEFAULT.lookup(i) != null;
+    public final boolean isKnownType(int type) {
+        return TypeRegistry.DEFAULT.lookup(type) != null;
     }
 }

@@ -34,15 +34,15 @@ public class PermissionCallback implements PermissionListener {
 
     @Override
     public void onPermissionDenied() {
-        Snackbar make = Snackbar.make(this.owner.getView(), "Allow Permission First !", Snackbar.LENGTH_LONG);
-        make.setAction("Allow", new RetryClickListener(this));
-        make.show();
+        Snackbar snackbar = Snackbar.make(this.owner.getView(), "Allow Permission First !", Snackbar.LENGTH_LONG);
+        snackbar.setAction("Allow", new RetryClickListener(this));
+        snackbar.show();
     }
 
     @Override
     public void onPermissionBlocked() {
-        Snackbar make = Snackbar.make(this.owner.getView(), "Go to Setting Allow Permission!", Snackbar.LENGTH_LONG);
-        make.setAction("Setting", new SettingsClickListener(this));
-        make.show();
+        Snackbar snackbar = Snackbar.make(this.owner.getView(), "Go to Setting Allow Permission!", Snackbar.LENGTH_LONG);
+        snackbar.setAction("Setting", new SettingsClickListener(this));
+        snackbar.show();
     }
 }

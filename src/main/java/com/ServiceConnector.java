@@ -47,9 +47,9 @@ public final class ServiceConnector {
             Binder.flushPendingCommands();
         }
     }
-    public final Future<InputStream> connect(zzsy zzsy){
+    public final Future<InputStream> connect(zzsy request){
         StreamFuture future=new StreamFuture(this);
-        ServiceConnectedCallback connectedCallback=new ServiceConnectedCallback(this,zzsy,future);
+        ServiceConnectedCallback connectedCallback=new ServiceConnectedCallback(this,request,future);
         ServiceFailedCallback failedCallback=new ServiceFailedCallback(this,future);
         synchronized (this.lock){
             this.service=new AdServiceClient(this.context, AdRuntime.getWorkerThread().getLooper(),connectedCallback,failedCallback);

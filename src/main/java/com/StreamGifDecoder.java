@@ -28,14 +28,14 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream,GifDrawable
         this.arrayPool=pool;
     }
     @Override
-    public Resource<GifDrawable> decode(InputStream inputStream, int i, int i2, Options options) throws IOException {
+    public Resource<GifDrawable> decode(InputStream inputStream, int width, int height, Options options) throws IOException {
         byte[] bytes=readStream(inputStream);
         if(bytes == null){
             return null;
         }
-        ByteBuffer allocate=ByteBuffer.wrap(bytes);
+        ByteBuffer buffer=ByteBuffer.wrap(bytes);
         return
-                this.byteBufferDecoder.decode(allocate,i,i2,options);
+                this.byteBufferDecoder.decode(buffer,width,height,options);
     }
     @Override
     public boolean handles(InputStream inputStream, Options options) throws IOException {
