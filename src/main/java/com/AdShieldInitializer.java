@@ -1,10 +1,10 @@
 package com;
 
 public final class AdShieldInitializer implements Runnable {
-    public final SharedBitmaps owner;
+    public final AdShieldHolder owner;
 
-    public AdShieldInitializer(SharedBitmaps shared) {
-        this.owner = shared;
+    public AdShieldInitializer(AdShieldHolder holder) {
+        this.owner = holder;
     }
 
     @Override
@@ -12,7 +12,7 @@ public final class AdShieldInitializer implements Runnable {
         if (this.owner.ready != null) {
             return;
         }
-        synchronized (SharedBitmaps.getLock()) {
+        synchronized (AdShieldHolder.getLock()) {
             if (this.owner.ready != null) {
                 return;
             }
@@ -26,7 +26,7 @@ public final class AdShieldInitializer implements Runnable {
             }
             if (enabled) {
                 try {
-                    SharedBitmaps.shield = new AdShield(SharedBitmaps.getContextHolder(this.owner).context, "ADSHIELD", null);
+                    AdShieldHolder.shield = new AdShield(AdShieldHolder.getContextHolder(this.owner).context, "ADSHIELD", null);
                     ready = enabled;
                 } catch (Throwable th) {
 
@@ -36,7 +36,7 @@ public final class AdShieldInitializer implements Runnable {
             }
 
             this.owner.ready = ready;
-            SharedBitmaps.getLock().open();
+            AdShieldHolder.getLock().open();
         }
     }
 }

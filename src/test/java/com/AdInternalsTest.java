@@ -26,16 +26,16 @@ public class AdInternalsTest {
     @Test
     public void adShieldIsSetUpOnlyWhenItsFlagIsOnAndOnlyOnce() {
         AdFlags.ENABLE_AD_SHIELD.set(false);
-        SharedBitmaps off = new SharedBitmaps(context);
+        AdShieldHolder off = new AdShieldHolder(context);
         new AdShieldInitializer(off).run();
         assertFalse(off.ready);
-        assertTrue(SharedBitmaps.getLock().block(0));
+        assertTrue(AdShieldHolder.getLock().block(0));
 
         AdFlags.ENABLE_AD_SHIELD.set(true);
-        SharedBitmaps on = new SharedBitmaps(context);
+        AdShieldHolder on = new AdShieldHolder(context);
         new AdShieldInitializer(on).run();
         assertTrue(on.ready);
-        assertSame(context, SharedBitmaps.shield.context);
+        assertSame(context, AdShieldHolder.shield.context);
 
         new AdShieldInitializer(off).run();
         assertFalse(off.ready);
