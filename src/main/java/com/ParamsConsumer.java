@@ -16,7 +16,7 @@ public final class ParamsConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        ((AdWebView)obj).sendEvent(this.key,this.params);
+    public final void onSuccess(Object result) {
+        ((AdWebView)result).sendEvent(this.key,this.params);
     }
 }
