@@ -39,7 +39,7 @@ public class LoadMainActivity extends Activity {
                     try (Scanner in = new Scanner(new URL(url[0]).openStream(), "UTF-8")) {
                         String json = in.useDelimiter("\\A").next();
                         List<JSONObject> apps = parseApps(json);
-                        getSharedPreferences("apps", 0).edit().putString(savedAppsKey, json).apply();
+                        getSharedPreferences("apps", Context.MODE_PRIVATE).edit().putString(savedAppsKey, json).apply();
                         return apps;
                     } catch (Exception e) {
                         return null;
@@ -64,7 +64,7 @@ public class LoadMainActivity extends Activity {
 
     public static List<JSONObject> loadSavedApps(Context context, String key) {
         try {
-            return parseApps(context.getSharedPreferences("apps", 0).getString(key, "[]"));
+            return parseApps(context.getSharedPreferences("apps", Context.MODE_PRIVATE).getString(key, "[]"));
         } catch (JSONException e) {
             return null;
         }

@@ -23,7 +23,7 @@ public class ShareImageActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         ImageView image = new ImageView(this);
         image.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
-        root.addView(image, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         Button share = new Button(this);
         share.setText("Share");
         share.setOnClickListener(new View.OnClickListener() {
